@@ -83,6 +83,7 @@ public class CurrentTrackManager {
         // Only play keeps polling; pause, stop and any unknown state cancel it.
         switch (event.getState()) {
             case PlayerManager.STATE_PLAY:
+                fetchCurrentTrackAndStartPoll(event.getCurrentRadio());
                 break;
             case PlayerManager.STATE_PAUSE:
             case PlayerManager.STATE_STOP:

@@ -1,0 +1,7 @@
+package com.vallavel.business.bus;
+
+/**
+ * Posted when a user signs in.
+ */
+public class EventLogin {
+}
