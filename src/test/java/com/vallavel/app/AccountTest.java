@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.vallavel.TestSupport;
@@ -36,6 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startApi();
+        // ButterKnife's click debouncer stays off when an earlier test ended before it re-enabled
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
@@ -67,7 +74,7 @@ public class AccountTest {
         waitFor(() -> password.getError() != null);
         assertEquals(login.getString(R.string.rad_login_error), password.getError().toString());
         assertEquals(" ", ((TextView) login.findViewById(R.id.rad_fragment_login_email_address_edit_text)).getError().toString());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -80,7 +87,7 @@ public class AccountTest {
         String error = login.getString(R.string.rad_dialog_error_content);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
                 && error.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
-        assertTrue(!SessionManager.getInstance().isSessionValid());
+        assertFalse(SessionManager.getInstance().isSessionValid());
     }
 
     @Test
@@ -131,6 +138,8 @@ public class AccountTest {
         View connect = view(favoritesTab(main), R.id.rad_fragment_favorite_radio_list_connect_button);
         waitFor(connect::isShown);
         connect.performClick();
+        // lets ButterKnife's click debouncer re-enable clicks for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

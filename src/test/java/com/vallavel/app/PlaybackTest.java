@@ -1,6 +1,7 @@
 package com.vallavel.app;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.MediaRouteChooserDialog;
 import android.support.v7.media.MediaControlIntent;
 import android.support.v7.media.MediaRouter;
 import android.view.View;
@@ -22,10 +24,15 @@ import com.vallavel.app.bus.EventCurrentTrackUpdated;
 import com.vallavel.app.bus.EventRadio;
 import com.vallavel.app.gui.activities.PlayerActivity;
 import com.vallavel.app.gui.activities.PlayerActivityIntentBuilder;
+import com.vallavel.app.gui.views.layouts.PlayerBarView;
 import com.vallavel.app.gui.views.layouts.PlayerButtonView;
 import com.vallavel.app.gui.views.widgets.volumecontroller.VolumeControlView;
+import com.vallavel.app.managers.ChromeCastManager;
 import com.vallavel.app.managers.CurrentTrackManager;
 import com.vallavel.app.managers.PlayerManager;
+import com.vallavel.app.receivers.CancelMediaReceiver;
+import com.vallavel.app.receivers.PauseMediaReceiver;
+import com.vallavel.app.receivers.PlayMediaReceiver;
 import com.vallavel.basemodule.bus.BusProvider;
 import com.vallavel.business.net.ServerApi;
 import com.vallavel.domain.CurrentTrack;
@@ -54,15 +61,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaybackTest {
 
     private final List<Integer> mStates = new ArrayList<>();
-    private Context mApp;
+    private Application mApp;
     private Radio mRadio;
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        mApp = RuntimeEnvironment.getApplication();
+        shadowOf(mApp).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         TestSupport.startApi();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        mApp = RuntimeEnvironment.getApplication();
         mRadio = ServerApi.getInstance().fetchRadioDetails("wave-fm").toBlocking().first();
         BusProvider.getBus().register(this);
     }
@@ -99,6 +106,19 @@ public class PlaybackTest {
         assertEquals(mApp.getString(R.string.rad_play), button.getText());
         assertEquals(Arrays.asList(PlayerManager.STATE_PLAY, PlayerManager.STATE_PAUSE,
                 PlayerManager.STATE_STOP, PlayerManager.STATE_PLAY, PlayerManager.STATE_STOP), mStates);
+    }
+
+    @Test
+    public void playerBarShowsTheCurrentRadioAndOpensThePlayer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerBarView bar = new PlayerBarView(activity, null);
+        activity.setContentView(bar);
+        assertEquals(View.GONE, bar.getVisibility());
+        PlayerManager.getInstance().playRadio(mRadio);
+        idle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -178,21 +198,32 @@ public class PlaybackTest {
     @Test
     public void castDevicePlaysAndReceiversStopIt() {
         MediaRouter.RouteInfo tv = MediaRouter.getInstance(mApp).addRoute("TV");
+        PlayerActivity activity = playerActivity();
+        idle();
+        ArrayList<View> castButton = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(castButton, mApp.getString(R.string.rad_cast), View.FIND_VIEWS_WITH_TEXT);
+        castButton.get(0).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MediaRouteChooserDialog);
         tv.select();
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            PlayerButtonView button = new PlayerButtonView(activity, null);
-            activity.setContentView(button);
-            button.setRadio(mRadio);
+            PlayerButtonView button = (PlayerButtonView) activity.findViewById(R.id.rad_fragment_player_player_button_view);
             button.performClick();
             idle();
             assertEquals(mRadio.getStreamUrl(), tv.getLastControlRequest().getDataString());
             assertFalse(PlayerManager.getInstance().isPlaying());
             assertEquals(mApp.getString(R.string.rad_pause), button.getText());
-            mApp.sendBroadcast(new Intent(mApp, com.vallavel.app.receivers.PauseMediaReceiver.class));
+            ChromeCastManager castManager = ((RadioApp) mApp).getChromeCastManager();
+            mApp.sendBroadcast(PauseMediaReceiver.createIntent(mApp));
             idle();
             assertEquals(MediaControlIntent.ACTION_STOP, tv.getLastControlRequest().getAction());
-            assertFalse(((RadioApp) mApp).getChromeCastManager().isPlaying());
+            assertFalse(castManager.isPlaying());
+            mApp.sendBroadcast(PlayMediaReceiver.createIntent(mApp, mRadio));
+            idle();
+            assertTrue(castManager.isPlaying(mRadio));
+            mApp.sendBroadcast(CancelMediaReceiver.createIntent(mApp));
+            idle();
+            assertFalse(castManager.isPlaying() || PlayerManager.getInstance().isPlaying());
         } finally {
             MediaRouter.getInstance(mApp).getDefaultRoute().select();
         }

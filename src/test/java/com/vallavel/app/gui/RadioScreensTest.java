@@ -65,12 +65,10 @@ public class RadioScreensTest {
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.rad_fragment_radio_details_tab_layout)).getTabCount());
 
         TextView more = (TextView) activity.findViewById(R.id.rad_fragment_radio_details_more_button);
-        more.performClick();
+        click(more);
         assertEquals(View.VISIBLE, description.getVisibility());
         assertEquals("Hide", more.getText().toString());
-        // ButterKnife takes the next click after a frame.
-        shadowOf(Looper.getMainLooper()).idle();
-        more.performClick();
+        click(more);
         assertEquals(View.GONE, description.getVisibility());
         assertEquals("More", more.getText().toString());
 
@@ -145,6 +143,15 @@ public class RadioScreensTest {
         View radios = artist.findViewById(R.id.rad_fragment_base_search_list_search_recycler_view);
         waitFor(() -> uids(radios).size() == 3);
         assertEquals(Arrays.asList("wave-fm", "route-66-rock", "rock-bastille"), uids(radios));
+    }
+
+    /**
+     * ButterKnife takes no click until its next frame, through a static flag that would outlive the
+     * test: the frame is run here.
+     */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Radio radio(String uid) {

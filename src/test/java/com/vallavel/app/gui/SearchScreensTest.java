@@ -95,6 +95,7 @@ public class SearchScreensTest {
         assertEquals(View.GONE, tabs.getVisibility());
         mSearchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Collections.singletonList("ja"), mPosted);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
         waitFor(() -> uids(SearchQueryFragment.class).size() == 2);
         assertEquals(Arrays.asList("bluebird-jazz", "jazz-riviera"), uids(SearchQueryFragment.class));
     }

@@ -47,23 +47,13 @@ public abstract class CastSingleFragmentActivity extends SingleFragmentActivity 
             @NonNull
             @Override
             public MediaRouteChooserDialogFragment onCreateChooserDialogFragment() {
-                return new MediaRouteChooserDialogFragment() {
-                    @Override
-                    public MediaRouteChooserDialog onCreateChooserDialog(Context context, Bundle savedInstanceState) {
-                        return new MediaRouteChooserDialog(context, R.style.rad_Theme_MediaRouter);
-                    }
-                };
+                return new ChooserDialogFragment();
             }
 
             @NonNull
             @Override
             public MediaRouteControllerDialogFragment onCreateControllerDialogFragment() {
-                return new MediaRouteControllerDialogFragment() {
-                    @Override
-                    public MediaRouteControllerDialog onCreateControllerDialog(Context context, Bundle savedInstanceState) {
-                        return new MediaRouteControllerDialog(context, R.style.rad_Theme_MediaRouter);
-                    }
-                };
+                return new ControllerDialogFragment();
             }
         };
         mediaRouteActionProvider.setDialogFactory(mMediaRouteDialogFactory);
@@ -84,5 +74,20 @@ public abstract class CastSingleFragmentActivity extends SingleFragmentActivity 
         // Removed before super.onPause, mirroring the order used when it was added.
         mChromeCastManager.removeCallback();
         super.onPause();
+    }
+
+    // The fragment manager only adds public static fragment classes.
+    public static class ChooserDialogFragment extends MediaRouteChooserDialogFragment {
+        @Override
+        public MediaRouteChooserDialog onCreateChooserDialog(Context context, Bundle savedInstanceState) {
+            return new MediaRouteChooserDialog(context, R.style.rad_Theme_MediaRouter);
+        }
+    }
+
+    public static class ControllerDialogFragment extends MediaRouteControllerDialogFragment {
+        @Override
+        public MediaRouteControllerDialog onCreateControllerDialog(Context context, Bundle savedInstanceState) {
+            return new MediaRouteControllerDialog(context, R.style.rad_Theme_MediaRouter);
+        }
     }
 }
