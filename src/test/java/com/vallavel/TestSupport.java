@@ -54,10 +54,12 @@ public final class TestSupport {
      */
     public static void clearSingletons() {
         for (String name : SINGLETONS) {
-            setNull("com.vallavel." + name, "sSharedInstance");
+            set("com.vallavel." + name, "sSharedInstance", null);
         }
-        setNull("com.vallavel.basemodule.bus.BusProvider", "sBus");
-        setNull("co.mobiwise.library.RadioManager", "sInstance");
+        set("com.vallavel.basemodule.bus.BusProvider", "sBus", null);
+        set("co.mobiwise.library.RadioManager", "sInstance", null);
+        // ButterKnife's click debouncer stays off when a test ended right after a click
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     /**
@@ -81,11 +83,11 @@ public final class TestSupport {
         return subscriber.getOnErrorEvents().get(0);
     }
 
-    private static void setNull(String className, String fieldName) {
+    private static void set(String className, String fieldName, Object value) {
         try {
             Field field = Class.forName(className).getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ClassNotFoundException | NoSuchFieldException e) {
             // not there: nothing to reset
         } catch (IllegalAccessException e) {

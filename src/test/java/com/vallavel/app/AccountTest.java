@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -48,12 +47,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startApi();
-        // ButterKnife's click debouncer stays off when an earlier test ended before it re-enabled
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     @Test

@@ -67,7 +67,6 @@ public class PlaybackTest {
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        shadowOf(mApp).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         TestSupport.startApi();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         mRadio = ServerApi.getInstance().fetchRadioDetails("wave-fm").toBlocking().first();

@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallavel.app.RadioApp;
 import com.vallavel.stubs.api.ApiServer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,15 +33,13 @@ public class Launcher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    // runs RadioApp as the tests' application (robolectric.properties), which also does the host's part
     @RunWith(RobolectricTestRunner.class)
-    @Config(application = RadioApp.class)
     public static class Session {
 
         @Test
         public void run() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
-            shadowOf(RuntimeEnvironment.getApplication())
-                    .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -49,7 +47,7 @@ public class Launcher {
             // lets the screen load its data from the API stand-in
             for (int i = 0; i < 30; i++) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             print(activity.getWindow().getDecorView());
         }

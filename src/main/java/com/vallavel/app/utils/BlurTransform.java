@@ -21,9 +21,9 @@ public class BlurTransform implements Transformation {
         int height = source.getHeight();
         int[] pixels = new int[width * height];
         source.getPixels(pixels, 0, width, 0, 0, width, height);
-        Bitmap blurred = Bitmap.createBitmap(blurRows(blurRows(pixels, width, height), height, width), width, height, Bitmap.Config.ARGB_8888);
+        int[] blurred = blurRows(blurRows(pixels, width, height), height, width);
         source.recycle();
-        return blurred;
+        return Bitmap.createBitmap(blurred, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

@@ -50,8 +50,6 @@ public class RadioScreensTest {
     public void setUp() {
         Locale.setDefault(Locale.US);
         TestSupport.startApi();
-        shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +50,6 @@ public class SearchScreensTest {
     public void setUp() {
         Locale.setDefault(Locale.US);
         TestSupport.startApi();
-        shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         mActivity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         mSearchField = (EditText) mActivity.findViewById(R.id.rad_view_search_box_edit_text);
         BusProvider.getBus().register(this);

@@ -31,7 +31,8 @@ public class GenreActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment(Intent intent) {
-        return new GenreListFragmentBuilder().parentGenre(mGenreParent).build();
+        GenreListFragmentBuilder builder = new GenreListFragmentBuilder();
+        return mGenreParent == null ? builder.build() : builder.parentGenre(mGenreParent).build();
     }
 
     @Override
