@@ -49,7 +49,6 @@ public final class MediaRouter {
         mSelectedRoute = route;
         for (Callback callback : new ArrayList<>(mCallbacks)) {
             callback.onRouteUnselected(this, old);
-            callback.onRouteSelected(this, route);
         }
     }
 
@@ -102,9 +101,6 @@ public final class MediaRouter {
     }
 
     public abstract static class Callback {
-
-        public void onRouteSelected(MediaRouter router, RouteInfo route) {
-        }
 
         public void onRouteUnselected(MediaRouter router, RouteInfo route) {
         }

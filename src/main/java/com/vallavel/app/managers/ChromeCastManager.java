@@ -25,16 +25,6 @@ public class ChromeCastManager {
 
     private final MediaRouter.Callback mCallback = new MediaRouter.Callback() {
         @Override
-        public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
-            // A radio playing locally moves to the cast device.
-            PlayerManager playerManager = PlayerManager.getInstance();
-            if (playerManager.isPlaying()) {
-                playerManager.pause();
-                startRadioOnCast(playerManager.getCurrentRadio());
-            }
-        }
-
-        @Override
         public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route) {
             if (mIsPlaying) {
                 mIsPlaying = false;
