@@ -1,5 +1,7 @@
 package com.vallavel;
 
+import android.os.Looper;
+
 import com.orhanobut.hawk.Hawk;
 import com.vallavel.stubs.api.ApiServer;
 
@@ -8,9 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test set-up: the API stand-in on {@link #PORT} and a clean state of the singletons.
@@ -34,7 +40,7 @@ public final class TestSupport {
      * kept) and points ServerApi at it.
      */
     public static void startApi() {
-        System.setProperty("vallavel.api.url", "http://localhost:" + PORT + "/");
+        useApi("http://localhost:" + PORT + "/");
         if (!sStarted) {
             try {
                 ApiServer.start(PORT);
@@ -70,6 +76,30 @@ public final class TestSupport {
         clearSingletons();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         Hawk.deleteAll();
+    }
+
+    /**
+     * Points a fresh ServerApi at the url.
+     */
+    public static void useApi(String url) {
+        System.setProperty("vallavel.api.url", url);
+        set("com.vallavel.business.net.ServerApi$Holder", "sSharedInstance", null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

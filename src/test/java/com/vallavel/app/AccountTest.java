@@ -31,21 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.vallavel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startApi();
     }
 
@@ -71,11 +69,8 @@ public class AccountTest {
     }
 
     @Test
-    public void apiDownShowsTheGenericErrorDialog() throws Exception {
-        System.setProperty("vallavel.api.url", "http://localhost:1/");
-        Field api = Class.forName("com.vallavel.business.net.ServerApi$Holder").getDeclaredField("sSharedInstance");
-        api.setAccessible(true);
-        api.set(null, null);
+    public void apiDownShowsTheGenericErrorDialog() {
+        TestSupport.useApi("http://localhost:1/");
         Activity login = login("anna@example.com", "anna-pass");
         String error = login.getString(R.string.rad_dialog_error_content);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
@@ -189,18 +184,5 @@ public class AccountTest {
             names.add(radio.getName());
         }
         return names;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

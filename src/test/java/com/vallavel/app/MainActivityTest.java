@@ -1,7 +1,6 @@
 package com.vallavel.app;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
+import static com.vallavel.TestSupport.useApi;
+import static com.vallavel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +54,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheErrorViewWhileTheApiIsDownAndRetriesOnClick() throws Exception {
+    public void showsTheErrorViewWhileTheApiIsDownAndRetriesOnClick() {
         useApi("http://localhost:1/");
         View error = start().findViewById(R.id.rad_fragment_base_radio_list_error_view);
         RecyclerView list = (RecyclerView) mActivity.findViewById(R.id.rad_fragment_base_radio_list_radio_recycler_view);
@@ -94,27 +92,5 @@ public class MainActivityTest {
     private RadioListFragment featuredFragment() {
         Fragment home = mActivity.getSupportFragmentManager().findFragmentById(R.id.rad_activity_fragment_container);
         return (RadioListFragment) home.getChildFragmentManager().getFragments().get(0);
-    }
-
-    /** Points a fresh ServerApi at the url. */
-    private static void useApi(String url) throws Exception {
-        System.setProperty("vallavel.api.url", url);
-        Field field = Class.forName("com.vallavel.business.net.ServerApi$Holder")
-                .getDeclaredField("sSharedInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

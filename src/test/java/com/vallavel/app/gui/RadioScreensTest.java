@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import static com.vallavel.app.gui.SearchScreensTest.uids;
-import static com.vallavel.app.gui.SearchScreensTest.waitFor;
+import static com.vallavel.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
