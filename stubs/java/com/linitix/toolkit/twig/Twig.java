@@ -15,8 +15,4 @@ public final class Twig {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
 }
