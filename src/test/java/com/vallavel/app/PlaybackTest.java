@@ -195,6 +195,19 @@ public class PlaybackTest {
     }
 
     @Test
+    public void stopWhilePausedRemovesTheNotification() {
+        PlayerManager.getInstance().playRadio(mRadio);
+        idle();
+        PlayerManager.getInstance().pause();
+        idle();
+        mApp.sendBroadcast(CancelMediaReceiver.createIntent(mApp));
+        idle();
+        android.app.NotificationManager manager = (android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        assertEquals(Arrays.asList(PlayerManager.STATE_PLAY, PlayerManager.STATE_PAUSE, PlayerManager.STATE_STOP), mStates);
+    }
+
+    @Test
     public void castDevicePlaysAndReceiversStopIt() {
         MediaRouter.RouteInfo tv = MediaRouter.getInstance(mApp).addRoute("TV");
         PlayerActivity activity = playerActivity();

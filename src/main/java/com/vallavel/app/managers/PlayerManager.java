@@ -140,6 +140,9 @@ public class PlayerManager implements RadioListener {
      */
     public void stopRadio() {
         mAudioManager.abandonAudioFocus(null);
+        if (mIsPause) {
+            BusProvider.getBus().post(new EventRadio(mCurrentRadio, STATE_STOP));
+        }
         mIsPause = false;
         mRadioManager.stopRadio();
         // Clearing the stored radio means a stopped session starts the next launch with no current

@@ -126,6 +126,17 @@ public class RadioScreensTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(track.getTitleArtist() + " - Wave FM", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A row that scrolls off and back is re-attached from the list's cache without a new binding.
+        list.getLayoutParams().height = list.getChildAt(0).getHeight();
+        list.requestLayout();
+        idle();
+        list.scrollToPosition(3);
+        idle();
+        list.scrollToPosition(0);
+        idle();
+        list.getChildAt(0).findViewById(R.id.rad_view_track_item_store_button).performClick();
+        assertEquals(store.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
@@ -149,6 +160,10 @@ public class RadioScreensTest {
      */
     private static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -70,14 +70,6 @@ public class TrackListAdapter extends BaseRecyclerListAdapter<TrackListAdapter.T
         });
     }
 
-    @Override
-    public void onViewDetachedFromWindow(final TrackViewHolder trackViewHolder) {
-        super.onViewDetachedFromWindow(trackViewHolder);
-        final TrackItemView trackItemView = (TrackItemView) trackViewHolder.getRootView();
-        // Cleared on detach so a detached row cannot fire actions for a stale position.
-        trackItemView.setOnClickActionListener(null);
-    }
-
     public void setOnActionListener(@Nullable OnActionListener onActionListener) {
         mOnActionListener = onActionListener;
     }
