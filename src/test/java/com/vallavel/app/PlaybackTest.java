@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.squareup.otto.Subscribe;
 import com.vallavel.TestSupport;
@@ -44,16 +45,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +115,9 @@ public class PlaybackTest {
         assertEquals(mApp.getString(R.string.rad_play), button.getText());
         assertEquals(Arrays.asList(PlayerManager.STATE_PLAY, PlayerManager.STATE_PAUSE,
                 PlayerManager.STATE_STOP, PlayerManager.STATE_PLAY, PlayerManager.STATE_STOP), mStates);
+        // The audio focus is given back for the listener that took it.
+        ShadowAudioManager audio = shadowOf((AudioManager) mApp.getSystemService(Context.AUDIO_SERVICE));
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     @Test
@@ -192,6 +205,39 @@ public class PlaybackTest {
         idle();
         assertFalse(PlayerManager.getInstance().isPlaying());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theNotificationShowsBeforeItsArtworkIsServed() throws Exception {
+        byte[] png = new URL(mRadio.getImageUrl(0)).openStream().readAllBytes();
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean served = new AtomicBoolean();
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                    served.set(true);
+                    while (true) {
+                        try (Socket socket = server.accept()) {
+                            socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: "
+                                    + png.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                            socket.getOutputStream().write(png);
+                        }
+                    }
+                } catch (Exception e) {
+                    // the server is closed at the end of the test
+                }
+            }).start();
+            JsonObject json = new Gson().toJsonTree(mRadio).getAsJsonObject();
+            json.addProperty("ImageUrl", "http://localhost:" + server.getLocalPort() + "/image");
+            PlayerManager.getInstance().playRadio(new Gson().fromJson(json, Radio.class));
+            idle();
+            android.app.NotificationManager manager = (android.app.NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertFalse(served.get());
+            assertNull(shadowOf(manager).getAllNotifications().get(0).getLargeIcon());
+            release.countDown();
+            TestSupport.waitFor(() -> shadowOf(manager).getAllNotifications().get(0).getLargeIcon() != null);
+        }
     }
 
     @Test

@@ -53,6 +53,21 @@ public class FavoriteManagerTest {
     }
 
     @Test
+    public void addOrRemoveBeforeTheListIsLoadedKeepsTheOtherFavorites() {
+        FavoriteManager manager = FavoriteManager.getInstance();
+        SessionManager.getInstance().login("anna@example.com", "anna-pass").toBlocking().first();
+        Radio radio = RadioManager.getInstance().fetchRadioDetails("night-owl").toBlocking().first();
+        manager.addToFavorite(radio).toBlocking().first();
+        assertTrue(manager.isInFavorites("wave-fm"));
+        assertTrue(manager.isInFavorites(radio));
+
+        manager.onEventOnLogout(null);
+        manager.removeFromFavorite(radio).toBlocking().first();
+        assertTrue(manager.isInFavorites("wave-fm"));
+        assertFalse(manager.isInFavorites(radio));
+    }
+
+    @Test
     public void signedOutFailsAndLogoutClearsTheList() {
         FavoriteManager manager = FavoriteManager.getInstance();
         manager.init();

@@ -27,7 +27,6 @@ import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Single shared instance that mirrors player state in one media notification.
@@ -46,6 +45,8 @@ public class NotificationManager {
     private static final int NOTIFICATION_ID = 222;
     private android.app.NotificationManager mNotificationManager;
     private Notification mNotification;
+    // The builder of the latest notification, null once stopped.
+    private NotificationCompat.Builder mBuilder;
     private PendingIntent mPauseIntent;
     private PendingIntent mCancelIntent;
     private PendingIntent mPlayIntent;
@@ -70,6 +71,7 @@ public class NotificationManager {
     }
 
     public void stopNotification() {
+        mBuilder = null;
         mNotificationManager.cancel(NOTIFICATION_ID);
     }
 
@@ -169,34 +171,36 @@ public class NotificationManager {
                 .setContentIntent(pendingIntent)
                 .setDeleteIntent(mCancelIntent)
                 .setColor(ContextCompat.getColor(AppContext.get(), R.color.rad_pal_brand_blue));
+        mBuilder = builder;
         // With a radio, its name overrides the track title set above.
         if (radio != null) {
             builder.setContentTitle(radio.getName());
-            Bitmap radioBitmap = null;
-            try {
-                // Blocks the calling thread until the artwork download finishes; a failed download
-                // leaves the notification without a large icon.
-                radioBitmap = (Bitmap)new AsyncTask<Void, Void, Bitmap>() {
-                    @Override
-                    protected Bitmap doInBackground(Void... params) {
-                        Bitmap bitmap = null;
-                        try {
-                            bitmap = Picasso.with(AppContext.get())
-                                    .load(radio.getImageUrl(0))
-                                    .get();
+            // Downloads the artwork in the background; the notification shows without a large
+            // icon until then, and a failed download leaves it so.
+            new AsyncTask<Void, Void, Bitmap>() {
+                @Override
+                protected Bitmap doInBackground(Void... params) {
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = Picasso.with(AppContext.get())
+                                .load(radio.getImageUrl(0))
+                                .get();
 
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        return bitmap;
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                }.execute().get();
-            } catch (InterruptedException | ExecutionException e) {
-                e.printStackTrace();
-            }
-            if (radioBitmap != null) {
-                builder.setLargeIcon(radioBitmap);
-            }
+                    return bitmap;
+                }
+
+                @Override
+                protected void onPostExecute(Bitmap radioBitmap) {
+                    // Only while no later update or stop has replaced this notification.
+                    if (radioBitmap != null && mBuilder == builder) {
+                        mNotification = builder.setLargeIcon(radioBitmap).build();
+                        mNotificationManager.notify(NOTIFICATION_ID, mNotification);
+                    }
+                }
+            }.execute();
         }
         // Stop is always offered and sends the same broadcast as dismissing the notification.
         builder.addAction(R.drawable.rad_ic_stop_24dp, AppContext.get().getString(R.string.rad_stop), mCancelIntent);

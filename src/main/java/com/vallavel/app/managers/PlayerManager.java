@@ -121,17 +121,19 @@ public class PlayerManager implements RadioListener {
         mRadioManager.unlockService();
     }
 
-    private void requestAudioFocus() {
-        mAudioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-                if(focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                    if(isPlaying()) {
-                        pause();
-                    }
+    private final AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            if(focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+                if(isPlaying()) {
+                    pause();
                 }
             }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    };
+
+    private void requestAudioFocus() {
+        mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
     }
 
@@ -139,7 +141,7 @@ public class PlayerManager implements RadioListener {
      * Stop the radio
      */
     public void stopRadio() {
-        mAudioManager.abandonAudioFocus(null);
+        mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
         if (mIsPause) {
             BusProvider.getBus().post(new EventRadio(mCurrentRadio, STATE_STOP));
         }
@@ -156,7 +158,7 @@ public class PlayerManager implements RadioListener {
      */
     public void pause() {
         // The player is stopped on pause too; a second pause in a row is reported as a full stop.
-        mAudioManager.abandonAudioFocus(null);
+        mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
         // A pause while already paused posts a stop event, which removes the notification and ends
         // track polling.
         if (mIsPause) {

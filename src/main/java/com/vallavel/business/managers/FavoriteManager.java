@@ -13,7 +13,6 @@ import com.vallavel.domain.Account;
 import com.vallavel.domain.Radio;
 import com.squareup.otto.Subscribe;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -53,15 +52,16 @@ public class FavoriteManager {
                                 .addRadioToFavorites(radio.getUid(), account.getToken(),
                                         account.getUid())
                                 .doOnNext(favorites -> {
-                                    // The list may still be unloaded; a fresh list then holds only
-                                    // this radio until the next full fetch.
-                                    if (mFavoriteList == null) {
-                                        mFavoriteList = new ArrayList<>();
-                                    }
+                                    // The list may still be unloaded; the server's answer, this
+                                    // radio included, then becomes the list.
                                     // The local list and the bus event change only after the
                                     // server confirms, so subscribers never see an unconfirmed
                                     // addition.
-                                    mFavoriteList.add(radio);
+                                    if (mFavoriteList == null) {
+                                        mFavoriteList = favorites;
+                                    } else {
+                                        mFavoriteList.add(radio);
+                                    }
                                     // Envoi de l'event à tous les abonnés (0 : ajout)
                                     BusProvider.getBus().post(new EventRadioFavorite(radio, 0));
                                 })
@@ -163,12 +163,13 @@ public class FavoriteManager {
                                 .removeRadioFromFavorites(radio.getUid(), account.getToken(),
                                         account.getUid())
                                 .doOnNext(favorites -> {
-                                    if (mFavoriteList == null) {
-                                        mFavoriteList = new ArrayList<>();
-                                    }
                                     // Local removal follows server confirmation; removing a radio
                                     // that is not in the list leaves it unchanged.
-                                    mFavoriteList.remove(radio);
+                                    if (mFavoriteList == null) {
+                                        mFavoriteList = favorites;
+                                    } else {
+                                        mFavoriteList.remove(radio);
+                                    }
                                     // Envoi de l'event à tous les abonnés (1 : suppression)
                                     BusProvider.getBus().post(new EventRadioFavorite(radio, 1));
                                 })

@@ -79,12 +79,18 @@ public class RadioScreensTest {
     }
 
     @Test
-    public void otherRadiosHaveOnlyTheSimilarRadiosTab() {
+    public void otherRadiosHaveTheSimilarRadiosAndTopArtistsTabsWhichComeBackWithTheView() {
         RadioDetailsActivity activity = details(radio("deep-current"));
-        assertEquals(1, ((TabLayout) activity.findViewById(R.id.rad_fragment_radio_details_tab_layout)).getTabCount());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.rad_fragment_radio_details_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Top artists", tabs.getTabAt(1).getText().toString());
         View similar = activity.findViewById(R.id.rad_fragment_base_radio_list_radio_recycler_view);
         waitFor(() -> uids(similar).size() == 3);
         assertEquals(Arrays.asList("city-pulse", "onde-electro", "cafe-ambient"), uids(similar));
+
+        SearchScreensTest.remakeView(activity.getSupportFragmentManager().findFragmentById(R.id.rad_activity_fragment_container));
+        View similarAgain = activity.findViewById(R.id.rad_fragment_base_radio_list_radio_recycler_view);
+        waitFor(() -> uids(similarAgain).size() == 3);
     }
 
     @Test
@@ -99,7 +105,7 @@ public class RadioScreensTest {
     @Test
     public void anUnknownTabPositionThrows() {
         Radio other = new Gson().fromJson("{\"UID\":\"deep-current\"}", Radio.class);
-        assertThrows(DeveloperException.class, () -> new RadioDetailsFragment.RadioPagerAdapter(null, other).getPageTitle(1));
+        assertThrows(DeveloperException.class, () -> new RadioDetailsFragment.RadioPagerAdapter(null, other).getPageTitle(2));
         assertThrows(DeveloperException.class, () -> new SearchFragment.SearchPagerAdapter(null).getItem(2));
     }
 

@@ -15,6 +15,7 @@ import com.vallavel.app.R;
 import com.vallavel.app.bus.EventSearch;
 import com.vallavel.app.gui.activities.GenreActivity;
 import com.vallavel.app.gui.activities.GenreRadioListActivity;
+import com.vallavel.app.gui.activities.RadioDetailsActivity;
 import com.vallavel.app.gui.activities.SearchActivity;
 import com.vallavel.app.gui.adapters.BaseRadioAdapter;
 import com.vallavel.app.gui.fragments.SearchArtistFragment;
@@ -83,6 +84,18 @@ public class SearchScreensTest {
     }
 
     @Test
+    public void aResultOpensItsDetailsAfterTheListIsMadeAgain() {
+        mSearchField.setText("wav");
+        waitFor(() -> uids(SearchQueryFragment.class).size() == 1);
+        remakeView(tab(SearchQueryFragment.class));
+        mSearchField.setText("wave");
+        RecyclerView list = (RecyclerView) tab(SearchQueryFragment.class).getView().findViewById(R.id.rad_fragment_base_search_list_search_recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals(RadioDetailsActivity.class.getName(), shadowOf(mActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void submitSearchesAtOnce() {
         // Tapping the field opens the search: the result tabs are made.
         mSearchField.requestFocus();
@@ -126,13 +139,28 @@ public class SearchScreensTest {
         assertEquals(Arrays.asList("wave-fm", "route-66-rock"), uids(radios));
     }
 
-    private List<String> uids(Class<? extends Fragment> tab) {
-        for (Fragment fragment : mActivity.getSupportFragmentManager().getFragments()) {
+    /**
+     * Detaches and attaches the fragment, which destroys its view and makes it again.
+     */
+    static void remakeView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    private Fragment tab(Class<? extends Fragment> tab) {
+        Fragment search = mActivity.getSupportFragmentManager().findFragmentById(R.id.rad_activity_fragment_container);
+        for (Fragment fragment : search.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return uids(fragment.getView().findViewById(R.id.rad_fragment_base_search_list_search_recycler_view));
+                return fragment;
             }
         }
-        return new ArrayList<>();
+        return null;
+    }
+
+    private List<String> uids(Class<? extends Fragment> tab) {
+        Fragment fragment = tab(tab);
+        return fragment == null ? new ArrayList<>()
+                : uids(fragment.getView().findViewById(R.id.rad_fragment_base_search_list_search_recycler_view));
     }
 
     static List<String> uids(View list) {

@@ -103,7 +103,7 @@ public class RadioDetailsFragment extends MvpLceFragment<Radio, RadioDetailsMvpV
 
         // The adapter is built once per fragment instance from the argument radio, so its tab
         // layout is fixed for this screen.
-        mPagerAdapter = new RadioPagerAdapter(getFragmentManager(), mRadioArg);
+        mPagerAdapter = new RadioPagerAdapter(getChildFragmentManager(), mRadioArg);
 
     }
 
@@ -300,8 +300,8 @@ public class RadioDetailsFragment extends MvpLceFragment<Radio, RadioDetailsMvpV
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // With no track list only position 0 has a title, and getCount returns 1 in that case.
-            // Titles and count must match getItem, or paging throws DeveloperException.
+            // With no track list only positions 0 and 1 have a title, and getCount returns 2 in
+            // that case. Titles and count must match getItem, or paging throws DeveloperException.
             if (mHasTrackList) {
                 switch (position) {
                     case 0:
@@ -315,6 +315,8 @@ public class RadioDetailsFragment extends MvpLceFragment<Radio, RadioDetailsMvpV
                 switch (position) {
                     case 0:
                         return AppContext.get().getResources().getString(R.string.rad_similar_radios);
+                    case 1:
+                        return AppContext.get().getResources().getString(R.string.rad_top_artists);
                 }
             }
 
@@ -323,7 +325,7 @@ public class RadioDetailsFragment extends MvpLceFragment<Radio, RadioDetailsMvpV
 
         @Override
         public int getCount() {
-            return mHasTrackList ? 3 : 1;
+            return mHasTrackList ? 3 : 2;
         }
     }
 }

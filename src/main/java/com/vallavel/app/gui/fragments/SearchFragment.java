@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPagerAdapter = new SearchPagerAdapter(getFragmentManager());
+        mPagerAdapter = new SearchPagerAdapter(getChildFragmentManager());
     }
 
     @Override
@@ -88,13 +88,12 @@ public class SearchFragment extends BaseFragment {
             public void onSearchTermChanged(String s) {
                 // Terms shorter than 3 characters hide the results and post no search.
                 showSearch(s.length() >= 3);
+                // Debounce. Each new term cancels the pending post, so only a term left
+                // unchanged for 400 ms reaches the bus.
+                if (mDelaySubscription != null) {
+                    mDelaySubscription.unsubscribe();
+                }
                 if (s.length() >= 3) {
-
-                    // Debounce. Each new term cancels the pending post, so only a term left
-                    // unchanged for 400 ms reaches the bus.
-                    if (mDelaySubscription != null) {
-                        mDelaySubscription.unsubscribe();
-                    }
 
                     mDelaySubscription = Observable.just(s).delay(400, TimeUnit.MILLISECONDS).subscribe(new ObserverAdapter<String>() {
                         @Override
