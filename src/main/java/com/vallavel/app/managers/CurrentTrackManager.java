@@ -120,12 +120,12 @@ public class CurrentTrackManager {
                 super.onNext(currentTrack);
                 if (currentTrack != null && currentTrack.getTrack() != null) {
                     long newRefresh = 15;
-                    // Despite the name this holds seconds, e.g. a callback delay of 30000 ms gives
-                    // 30, so the next refresh is 40 seconds.
-                    long refreshMillies = TimeUnit.MILLISECONDS.toSeconds(currentTrack.getTrack().getCallbackDelayMillis());
+                    // A callback delay of 30000 ms gives 30 seconds, so the next refresh is 40
+                    // seconds.
+                    long refreshSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTrack.getTrack().getCallbackDelayMillis());
                     // Delays of 15 seconds or less fall back to a fixed 15 second refresh.
-                    if (refreshMillies > 15) {
-                        newRefresh = 10 + refreshMillies;
+                    if (refreshSeconds > 15) {
+                        newRefresh = 10 + refreshSeconds;
                     }
                     mCurrentTrack = currentTrack;
                     BusProvider.getBus().post(new EventCurrentTrackUpdated(currentTrack));

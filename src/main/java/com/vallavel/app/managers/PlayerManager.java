@@ -226,7 +226,7 @@ public class PlayerManager implements RadioListener {
     }
 
     @Override
-    public void onMetaDataReceived(String s, String s1) {
+    public void onMetaDataReceived(String key, String value) {
     }
 
     @Subscribe

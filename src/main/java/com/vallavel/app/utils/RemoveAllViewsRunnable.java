@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 final class RemoveAllViewsRunnable implements Runnable {
 
-    private final ViewGroup viewGroup;
+    private final ViewGroup mViewGroup;
 
     private RemoveAllViewsRunnable(ViewGroup viewGroup) {
-        this.viewGroup = viewGroup;
+        mViewGroup = viewGroup;
     }
 
     private static Runnable get(ViewGroup viewGroup) {
@@ -16,7 +16,7 @@ final class RemoveAllViewsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.viewGroup.removeAllViews();
+        mViewGroup.removeAllViews();
     }
 
     /**

@@ -22,7 +22,7 @@ public final class Utils {
     public static void handleActionType(Activity activity, Radio radio, Track track, int actionType) {
         String query = Uri.encode(track.getTitleArtist());
         switch (actionType) {
-            case TrackListAdapter.ACTION_TYPE_SEACH_STORE:
+            case TrackListAdapter.ACTION_TYPE_SEARCH_STORE:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + query)));
                 break;
             case TrackListAdapter.ACTION_TYPE_SEARCH_WEB:

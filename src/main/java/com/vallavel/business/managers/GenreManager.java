@@ -36,11 +36,11 @@ public class GenreManager {
 
     public Observable<List<Radio>> fetchRadioListForGenre(Integer genreId) {
         // Radio lists are not cached, so each call uses the current language and country.
-        LanguageCode currentLangueCode = LocaleManager.getInstance().getCurrentLanguageCode();
+        LanguageCode currentLanguageCode = LocaleManager.getInstance().getCurrentLanguageCode();
         CountryCode currentCountryCode = LocaleManager.getInstance().getCurrentCountryCode();
 
         return ServerApi.getInstance()
-                .fetchRadioListForGenre(genreId, currentCountryCode, currentLangueCode);
+                .fetchRadioListForGenre(genreId, currentCountryCode, currentLanguageCode);
     }
 
     public Observable<List<Genre>> fetchRootGenre() {
@@ -48,9 +48,9 @@ public class GenreManager {
         if (mRootGenreList != null) {
             return Observable.just(mRootGenreList);
         }
-        LanguageCode currentLangueCode = LocaleManager.getInstance().getCurrentLanguageCode();
+        LanguageCode currentLanguageCode = LocaleManager.getInstance().getCurrentLanguageCode();
         return ServerApi.getInstance()
-                .fetchRootGenreList(currentLangueCode)
+                .fetchRootGenreList(currentLanguageCode)
                 .doOnNext(rootGenreList -> this.mRootGenreList = rootGenreList);
     }
 
@@ -59,9 +59,9 @@ public class GenreManager {
         if (mSubGenreMap.get(genreId) != null) {
             return Observable.just(mSubGenreMap.get(genreId));
         }
-        LanguageCode currentLangueCode = LocaleManager.getInstance().getCurrentLanguageCode();
+        LanguageCode currentLanguageCode = LocaleManager.getInstance().getCurrentLanguageCode();
         return ServerApi.getInstance()
-                .fetchSubGenreList(genreId, currentLangueCode)
+                .fetchSubGenreList(genreId, currentLanguageCode)
                 .doOnNext(subGenres -> {
                     // Keeps the first stored answer when two requests for the same id complete.
                     if (mSubGenreMap.get(genreId) == null) {

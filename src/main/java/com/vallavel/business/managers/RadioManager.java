@@ -46,12 +46,12 @@ public class RadioManager {
     /**
      * Fetches current track information for a radio.
      *
-     * @param token the radio identifier.
+     * @param radioUid the radio identifier.
      *
      * @return the {@link CurrentTrack}.
      */
-    public Observable<CurrentTrack> fetchCurrentTrack(final String token) {
-        return ServerApi.getInstance().fetchCurrentTrack(token);
+    public Observable<CurrentTrack> fetchCurrentTrack(final String radioUid) {
+        return ServerApi.getInstance().fetchCurrentTrack(radioUid);
     }
 
     /**
@@ -79,12 +79,12 @@ public class RadioManager {
     /**
      * Fetches last tracks broadcast on a radio.
      *
-     * @param token the radio identifier.
+     * @param radioUid the radio identifier.
      *
      * @return a list of last {@link Track}.
      */
-    public Observable<List<Track>> fetchLastTrackList(final String token) {
-        return ServerApi.getInstance().fetchLastTrackList(token);
+    public Observable<List<Track>> fetchLastTrackList(final String radioUid) {
+        return ServerApi.getInstance().fetchLastTrackList(radioUid);
     }
 
     /**
@@ -111,12 +111,12 @@ public class RadioManager {
     /**
      * Fetches information of a radio.
      *
-     * @param token the radio identifier.
+     * @param radioUid the radio identifier.
      *
      * @return the detailed {@link Radio}.
      */
-    public Observable<Radio> fetchRadioDetails(final String token) {
-        return ServerApi.getInstance().fetchRadioDetails(token);
+    public Observable<Radio> fetchRadioDetails(final String radioUid) {
+        return ServerApi.getInstance().fetchRadioDetails(radioUid);
     }
 
     /**

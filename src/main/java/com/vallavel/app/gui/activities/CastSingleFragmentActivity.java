@@ -43,7 +43,7 @@ public abstract class CastSingleFragmentActivity extends SingleFragmentActivity 
         // The selector limits the cast button to routes the cast manager accepts.
         mediaRouteActionProvider.setRouteSelector(mChromeCastManager.getMediaRouteSelector());
         // Custom factory so the route dialogs use the app's media router theme
-        MediaRouteDialogFactory mMediaRouteDialogFactory = new MediaRouteDialogFactory() {
+        MediaRouteDialogFactory mediaRouteDialogFactory = new MediaRouteDialogFactory() {
             @NonNull
             @Override
             public MediaRouteChooserDialogFragment onCreateChooserDialogFragment() {
@@ -56,7 +56,7 @@ public abstract class CastSingleFragmentActivity extends SingleFragmentActivity 
                 return new ControllerDialogFragment();
             }
         };
-        mediaRouteActionProvider.setDialogFactory(mMediaRouteDialogFactory);
+        mediaRouteActionProvider.setDialogFactory(mediaRouteDialogFactory);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -20,7 +20,7 @@ public class TrackListAdapter extends BaseRecyclerListAdapter<TrackListAdapter.T
     /**
      * These values are the action codes passed to OnActionListener.onAction.
      */
-    public static final int ACTION_TYPE_SEACH_STORE = 0;
+    public static final int ACTION_TYPE_SEARCH_STORE = 0;
     public static final int ACTION_TYPE_SEARCH_WEB = 1;
     public static final int ACTION_TYPE_SHARE = 2;
 
@@ -52,8 +52,8 @@ public class TrackListAdapter extends BaseRecyclerListAdapter<TrackListAdapter.T
                 // Any code other than the three known ones is passed on as -1.
                 int action = -1;
                 switch (actionType) {
-                    case ACTION_TYPE_SEACH_STORE:
-                        action = ACTION_TYPE_SEACH_STORE;
+                    case ACTION_TYPE_SEARCH_STORE:
+                        action = ACTION_TYPE_SEARCH_STORE;
                         break;
                     case ACTION_TYPE_SEARCH_WEB:
                         action = ACTION_TYPE_SEARCH_WEB;

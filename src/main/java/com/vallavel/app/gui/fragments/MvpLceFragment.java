@@ -33,11 +33,6 @@ public abstract class MvpLceFragment<M, V extends MvpLceView<M>, P extends MvpPr
         super.onViewCreated(view, savedInstanceState);
     }
 
-    // Called by MvpLceFragmentClickListener.
-    void _lambda$onViewCreated$0(View view) {
-        onErrorViewClicked();
-    }
-
     protected void onErrorViewClicked() {
         loadData(false);
     }

@@ -6,29 +6,29 @@ import android.view.View;
  * Click listener that forwards view clicks to a method on the given MvpLceFragment.
  */
 final class MvpLceFragmentClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
-    private MvpLceFragmentClickListener(MvpLceFragment mvplcefragment)
+    private MvpLceFragmentClickListener(MvpLceFragment fragment)
     {
-        fragment = mvplcefragment;
+        mFragment = fragment;
     }
 
-    private static android.view.View.OnClickListener createListener(MvpLceFragment mvplcefragment)
+    private static View.OnClickListener createListener(MvpLceFragment fragment)
     {
-        return new MvpLceFragmentClickListener(mvplcefragment);
+        return new MvpLceFragmentClickListener(fragment);
     }
 
-    public static android.view.View.OnClickListener create(MvpLceFragment mvplcefragment)
+    public static View.OnClickListener create(MvpLceFragment fragment)
     {
-        return createListener(mvplcefragment);
+        return createListener(fragment);
     }
 
     public void onClick(View view)
     {
         // Delegates to the fragment's handler for clicks set up in onViewCreated.
-        fragment. _lambda$onViewCreated$0(view);
+        mFragment.onErrorViewClicked();
     }
 
-    private final MvpLceFragment fragment;
+    private final MvpLceFragment mFragment;
 }

@@ -136,7 +136,7 @@ public class PlayerFragment extends BaseFragment {
         // track from another station leaves the radio image in place.
         if (currentTrack != null && currentTrack.getRadioUrl().equals(mRadio.getStreamUrl())){
             mCurrentTrack = currentTrack;
-            updateViewWithTrak(currentTrack.getTrack());
+            updateViewWithTrack(currentTrack.getTrack());
             updatePicture(currentTrack.getTrack());
         }else {
             updatePicture(null);
@@ -152,7 +152,7 @@ public class PlayerFragment extends BaseFragment {
      * Each text view is hidden when its value is null, so a stream with no artist shows only the
      * title.
      */
-    private void updateViewWithTrak(@NonNull Track track) {
+    private void updateViewWithTrack(@NonNull Track track) {
         mArtistNameTextView.setText(track.getArtistName());
         mCurrentSongNameTextView.setText(track.getTitle());
         mArtistNameTextView.setVisibility(track.getArtistName() == null ? View.GONE : View.VISIBLE);
@@ -216,7 +216,7 @@ public class PlayerFragment extends BaseFragment {
             updateView(mRadio);
         }else if (currentTrack.getRadioUrl().equals(mRadio.getStreamUrl())){
 
-            updateViewWithTrak(currentTrack.getTrack());
+            updateViewWithTrack(currentTrack.getTrack());
             updatePicture(currentTrack.getTrack());
         }
     }

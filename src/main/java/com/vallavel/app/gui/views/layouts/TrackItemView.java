@@ -29,7 +29,7 @@ public class TrackItemView extends LinearLayout {
         mArtistTextView = (TextView) findViewById(R.id.rad_view_track_item_artist_text_view);
         mOnAirTextView = (TextView) findViewById(R.id.rad_view_track_item_on_air_text_view);
         mCoverImageView = (ImageView) findViewById(R.id.rad_view_track_item_cover_image_view);
-        listen(R.id.rad_view_track_item_store_button, TrackListAdapter.ACTION_TYPE_SEACH_STORE);
+        listen(R.id.rad_view_track_item_store_button, TrackListAdapter.ACTION_TYPE_SEARCH_STORE);
         listen(R.id.rad_view_track_item_web_button, TrackListAdapter.ACTION_TYPE_SEARCH_WEB);
         listen(R.id.rad_view_track_item_share_button, TrackListAdapter.ACTION_TYPE_SHARE);
     }
