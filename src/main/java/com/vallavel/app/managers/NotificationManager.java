@@ -83,21 +83,19 @@ public class NotificationManager {
             track = currentTrack.getTrack();
         }
         switch (event.getState()) {
-            // The raw values match PlayerManager.STATE_PLAY, STATE_PAUSE and STATE_STOP (1, 0 and
-            // 2).
-            case 1:
+            case PlayerManager.STATE_PLAY:
 
                 // The play action is only built on a play event, so mPlayIntent is needed before a
                 // pause notification can offer play.
                 mPlayIntent = PendingIntent.getBroadcast(AppContext.get(), 0,
                         PlayMediaReceiver.createIntent(AppContext.get(), event.getCurrentRadio()), PendingIntent.FLAG_UPDATE_CURRENT);
                 updateNotification(true, event.getCurrentRadio(), track);
-                                break;
+                break;
             // Paused state keeps the notification but swaps the pause action for play.
-            case 0:
+            case PlayerManager.STATE_PAUSE:
                 updateNotification(false, event.getCurrentRadio(), track);
                 break;
-            case 2:
+            case PlayerManager.STATE_STOP:
                 stopNotification();
                 break;
         }

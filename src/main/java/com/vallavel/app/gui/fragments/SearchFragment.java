@@ -157,8 +157,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1234 is the voice recognition request code
-        if (isAdded() && requestCode == 1234 && resultCode == Activity.RESULT_OK) {
+        if (isAdded() && requestCode == SearchBox.VOICE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (!ListUtils.isEmpty(matches)) {
                 // The recogniser's matches are ordered by confidence. Only the first is used as

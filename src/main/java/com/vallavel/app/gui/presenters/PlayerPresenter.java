@@ -92,16 +92,15 @@ public class PlayerPresenter extends MvpNullObjectBasePresenter<PlayerMvpView> {
         // state.
         if(event.getCurrentRadio() != null && event.getCurrentRadio().equals(mRadio)) {
             getView().onLoading(false);
-            // The states are 0 for paused, 1 for playing and 2 for stopped; any other value
-            // changes only the loading indicator.
+            // Any other state changes only the loading indicator.
             switch (event.getState()) {
-                case 0:
+                case PlayerManager.STATE_PAUSE:
                     getView().onPause();
                     break;
-                case 1:
+                case PlayerManager.STATE_PLAY:
                     getView().onPlaying();
                     break;
-                case 2:
+                case PlayerManager.STATE_STOP:
                     getView().onStop();
                     break;
             }

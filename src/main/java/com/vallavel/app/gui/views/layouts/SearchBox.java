@@ -18,7 +18,7 @@ import com.vallavel.app.R;
  */
 public class SearchBox extends LinearLayout {
 
-    private static final int VOICE_REQUEST_CODE = 1234;
+    public static final int VOICE_REQUEST_CODE = 1234;
 
     private final EditText mEditText;
     private SearchListener mSearchListener;
