@@ -107,7 +107,7 @@ public class NotificationManager {
                 ((RadioApp) AppContext.get().getApplicationContext()).getChromeCastManager();
         // Track updates only refresh the notification while something plays locally or on the cast
         // device; otherwise they are ignored.
-        boolean isPlaying = (PlayerManager.getInstance().isPlaying() || chromeCastManager.isPlaying());
+        boolean isPlaying = PlayerManager.getInstance().isPlaying() || chromeCastManager.isPlaying();
         if (isPlaying) {
             Track track = null;
             CurrentTrack currentTrack = event.getCurrentTrack();
@@ -134,7 +134,7 @@ public class NotificationManager {
     }
 
     private Notification createNotification(Radio radio, @Nullable Track track, boolean isPlaying) {
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContext.get());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.get());
 
         String line2 = "";
 
@@ -142,24 +142,17 @@ public class NotificationManager {
         // leaving an empty line when both are absent.
         if (track != null) {
             if (track.getTitleArtist() != null) {
-                if(track.getTitleArtist() != null) {
-                    line2 = track.getTitleArtist();
-                }else{
-                    line2 = null;
-                }
+                line2 = track.getTitleArtist();
             } else {
                 line2 += track.getTitle() != null ? track.getTitle() : "";
-                if(track.getArtistName() != null) {
-                    line2 += track.getArtistName() != null ? " " + track.getArtistName() : "";
-                }
+                line2 += track.getArtistName() != null ? " " + track.getArtistName() : "";
             }
         }
 
         Intent notificationIntent = new MainActivityIntentBuilder().build(AppContext.get());
         PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.get(), 0, notificationIntent, 0);
 
-        NotificationCompat.Builder builder = notificationBuilder
-                .setSmallIcon(R.drawable.rad_ic_notification)
+        builder.setSmallIcon(R.drawable.rad_ic_notification)
                 .setContentTitle(track != null ? track.getTitle() : null)
                 .setContentText(line2)
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)

@@ -19,8 +19,7 @@ public class CancelMediaReceiver extends BroadcastReceiver {
      * data.
      */
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, CancelMediaReceiver.class);
-        return intent;
+        return new Intent(context, CancelMediaReceiver.class);
     }
 
 

@@ -101,7 +101,7 @@ public abstract class BaseSearchFragment<SearchMvpView extends BaseSearchMvpView
                 if (StringUtils.length(eventSearch.getQuery()) == 0) {
                     BaseSearchFragment.this.setData(null);
                 } else {
-                    ((BaseSearchPresenter) getPresenter()).search(eventSearch.getQuery(), false);
+                    getPresenter().search(eventSearch.getQuery(), false);
                 }
             }
         };

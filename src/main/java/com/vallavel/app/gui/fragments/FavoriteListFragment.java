@@ -94,7 +94,7 @@ public class FavoriteListFragment extends BaseRadioListFragment<FavoriteListMvpV
     public void onAdd(Radio radio) {
         // Assumes the recycler view already holds a BaseRadioAdapter; the cast fails if the
         // adapter is unset or of another type.
-        BaseRadioAdapter adapter = ((BaseRadioAdapter) mRecyclerView.getAdapter());
+        BaseRadioAdapter adapter = (BaseRadioAdapter) mRecyclerView.getAdapter();
         // The base class is handed the adapter's own list before the insert, so both refer to the
         // same data when the adapter mutates it.
         super.setData(adapter.getData());
@@ -105,8 +105,8 @@ public class FavoriteListFragment extends BaseRadioListFragment<FavoriteListMvpV
     public void onRemove(Radio radio) {
         // Same pattern as onAdd: sync the base class with the adapter's list, then let the adapter
         // remove the item.
-        BaseRadioAdapter adapter = ((BaseRadioAdapter) mRecyclerView.getAdapter());
+        BaseRadioAdapter adapter = (BaseRadioAdapter) mRecyclerView.getAdapter();
         super.setData(adapter.getData());
-        adapter.remove((radio));
+        adapter.remove(radio);
     }
 }

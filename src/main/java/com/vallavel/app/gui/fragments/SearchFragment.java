@@ -71,7 +71,7 @@ public class SearchFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mSearchBox.enableVoiceRecognition(SearchFragment.this);
+        mSearchBox.enableVoiceRecognition(this);
         mSearchBox.setHint(getString(R.string.rad_search_hint));
         mSearchBox.setSearchListener(new SearchBox.SearchListener() {
             @Override
