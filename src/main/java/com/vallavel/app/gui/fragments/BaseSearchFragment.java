@@ -69,7 +69,7 @@ public abstract class BaseSearchFragment<SearchMvpView extends BaseSearchMvpView
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnListItemClickListener((view1, position) -> startActivity(new RadioDetailsActivityIntentBuilder(mAdapter.getItem(position)).build(getActivity())));
+        mAdapter.setOnListItemClickListener((itemView, position) -> startActivity(new RadioDetailsActivityIntentBuilder(mAdapter.getItem(position)).build(getActivity())));
         // Always linear, so the grid branch below is never taken with this layout manager.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

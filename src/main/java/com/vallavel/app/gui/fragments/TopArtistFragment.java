@@ -45,7 +45,7 @@ public class TopArtistFragment extends MvpListLceFragment<List<Artist>, TopArtis
         // The adapter is created before the fetch starts so that setData always has a target when
         // results arrive.
         mAdapter = new ArtistAdapter();
-        mAdapter.setOnListItemClickListener((view1, position) -> {
+        mAdapter.setOnListItemClickListener((itemView, position) -> {
             // The position reported by the click is resolved against the adapter's current data,
             // so it must match the list the adapter holds.
             Artist item = mAdapter.getItem(position);
